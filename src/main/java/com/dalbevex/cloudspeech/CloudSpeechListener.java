@@ -159,7 +159,7 @@ public class CloudSpeechListener {
             @Override
             public void run() {
                 try {
-                    ManagedChannel channel = StreamingRecognizeClient.createChannel(HOSTNAME, PORT, _context.getAssets().open("credentials.json"));
+                    ManagedChannel channel = StreamingRecognizeClient.createChannel(System.getProperty("cloudspeech.host", HOSTNAME), Integer.getInteger("cloudspeech.port", PORT), _context.getAssets().open("credentials.json"));
                     _streamingClient = new StreamingRecognizeClient(channel, _sampleRate, _self);
                     _isInitialized = true;
                 }
