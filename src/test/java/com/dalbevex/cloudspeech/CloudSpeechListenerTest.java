@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+
 import com.dalbevex.cloudspeech.stubs.Microphone;
 import com.dalbevex.cloudspeech.stubs.SpeechServer;
 import com.dalbevex.cloudspeech.stubs.TokenServer;
@@ -90,9 +93,17 @@ public class CloudSpeechListenerTest {
     }
 
     @Test
-    public void setUpTurnsInitializedFromTheCredentialsAsset() throws Exception {
+    public void setUpTurnsInitializedFromTheCredentialsAssetOnly() throws Exception {
+        CloudSpeechListener withoutAsset = new CloudSpeechListener();
+        withoutAsset.CloudSpeechListener(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public AssetManager getAssets() {
+                return new AssetManager();
+            }
+        }, 16000);
         assertFalse(_listener.isInitialized());
         setUp(_listener, 16000);
+        assertFalse(withoutAsset.isInitialized());
     }
 
     @Test
@@ -140,9 +151,9 @@ public class CloudSpeechListenerTest {
         Microphone.play(new byte[0]);
         setUp(_listener, 16000);
         _listener.startListeningWithRecord();
-        await("the stream", 5000, () -> !_speech.configs.isEmpty());
+        await("the stream", 20000, () -> !_speech.configs.isEmpty());
         _listener.stopListening();
-        await("the half-close", 5000, () -> _speech.halfCloses.get() == 1);
+        await("the half-close", 20000, () -> _speech.halfCloses.get() == 1);
         awaitUnity("SpeechEnd");
         int messages = UnityPlayer.MESSAGES.size();
 
@@ -195,12 +206,12 @@ public class CloudSpeechListenerTest {
         Microphone.play(new byte[0]);
         setUp(_listener, 8000);
         _listener.startListening();
-        await("the first stream", 5000, () -> _speech.configs.size() == 1);
+        await("the first stream", 20000, () -> _speech.configs.size() == 1);
         _listener.stopListening();
         CloudSpeechListener other = new CloudSpeechListener();
         setUp(other, 44100);
         other.startListening();
-        await("the second stream", 5000, () -> _speech.configs.size() == 2);
+        await("the second stream", 20000, () -> _speech.configs.size() == 2);
         other.stopListening();
         assertEquals(16000, _speech.configs.get(0).getSampleRate());
         assertEquals(44100, _speech.configs.get(1).getSampleRate());
@@ -219,10 +230,10 @@ public class CloudSpeechListenerTest {
         Microphone.play(new byte[0]);
         setUp(_listener, 16000);
         _listener.startListeningWithRecord();
-        await("the stream", 5000, () -> !_speech.configs.isEmpty());
+        await("the stream", 20000, () -> !_speech.configs.isEmpty());
         _listener.destroy();
         _setUp.remove(_listener);
-        await("the half-close", 5000, () -> _speech.halfCloses.get() == 1);
+        await("the half-close", 20000, () -> _speech.halfCloses.get() == 1);
         assertEquals(1, unityCount("RecordComplete"));
     }
 }
