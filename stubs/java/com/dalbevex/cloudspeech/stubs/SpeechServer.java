@@ -144,13 +144,13 @@ public final class SpeechServer extends SpeechGrpc.SpeechImplBase {
                 return;
             }
             boolean isConfig = request.getStreamingRequestCase() == StreamingRecognizeRequest.StreamingRequestCase.STREAMING_CONFIG;
-            if (_config == null || isConfig) {
-                if (_config != null || !isConfig) {
-                    _ended = true;
-                    _responses.onError(Status.INVALID_ARGUMENT
-                            .withDescription("the config goes in the first request, and audio only after it").asRuntimeException());
-                    return;
-                }
+            if (isConfig != (_config == null)) {
+                _ended = true;
+                _responses.onError(Status.INVALID_ARGUMENT
+                        .withDescription("the config goes in the first request, and audio only after it").asRuntimeException());
+                return;
+            }
+            if (isConfig) {
                 _config = request.getStreamingConfig().getConfig();
                 configs.add(_config);
                 int rate = _config.getSampleRate();
