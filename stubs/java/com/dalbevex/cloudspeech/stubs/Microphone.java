@@ -2,16 +2,18 @@ package com.dalbevex.cloudspeech.stubs;
 
 import android.media.AudioRecord;
 
+import com.google.common.io.ByteStreams;
+
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.WeakHashMap;
+
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 /**
  * Stand-in for the phone's microphone (a device). It feeds 16 kHz mono 16-bit PCM to every AudioRecord through
@@ -22,15 +24,9 @@ public final class Microphone {
     private Microphone() {
     }
 
-    /** Plays the data chunk of a WAV file and returns how long it lasts at 16 kHz, in milliseconds. */
-    public static long play(File wav) throws IOException {
-        ByteBuffer bytes = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        int at = 12;
-        while (bytes.getInt(at) != 0x61746164) { // "data"
-            at += 8 + bytes.getInt(at + 4);
-        }
-        int size = Math.min(bytes.getInt(at + 4), bytes.capacity() - at - 8);
-        return play(Arrays.copyOfRange(bytes.array(), at + 8, at + 8 + size));
+    /** Plays the audio of a WAV file and returns how long it lasts at 16 kHz, in milliseconds. */
+    public static long play(File wav) throws IOException, UnsupportedAudioFileException {
+        return play(ByteStreams.toByteArray(AudioSystem.getAudioInputStream(wav)));
     }
 
     public static long play(final byte[] pcm) {
