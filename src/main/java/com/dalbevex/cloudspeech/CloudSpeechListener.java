@@ -38,7 +38,7 @@ public class CloudSpeechListener {
     private int _bufferSize;
     private int _sampleRate;
 
-    private boolean _isListening;
+    private volatile boolean _isListening;
     private boolean _isInitialized;
     private boolean _isRestarting;
     private boolean _isRecordingFile;
@@ -83,7 +83,9 @@ public class CloudSpeechListener {
         try {
             _outputStream = new FileOutputStream(_filePath);
         } catch (FileNotFoundException e) {
+            _outputStream = null;
             Log.e("JAVACLOUDSPEECH", "createFileOutputStream error: " + e.getMessage());
+            onError("createFileOutputStream error: " + e.getMessage());
         }
     }
 
@@ -115,16 +117,16 @@ public class CloudSpeechListener {
                     Log.e("JAVACLOUDSPEECH", "recognizeBytes error:" + e.getMessage());
                 }
             }
-            if (_isRecordingFile) {
-                recordAudioBytes(data);
+            if (_isRecordingFile && read > 0) {
+                recordAudioBytes(data, read);
             }
         }
     }
 
-    private void recordAudioBytes(byte[] data) {
+    private void recordAudioBytes(byte[] data, int length) {
         try {
             assert _outputStream != null;
-            _outputStream.write(data, 0, _bufferSize);
+            _outputStream.write(data, 0, length);
         } catch (IOException e) {
             Log.e("JAVACLOUDSPEECH", "recordAudioBytes error:" + e.getMessage());
         }
@@ -137,7 +139,7 @@ public class CloudSpeechListener {
     private void restartListeningWithRecord() {
         createFileOutputStream();
         startListening();
-        _isRecordingFile = true;
+        _isRecordingFile = _outputStream != null;
     }
 
     /**
@@ -284,10 +286,14 @@ public class CloudSpeechListener {
     }
 
     public synchronized void startListeningWithRecord() {
+        if (_isListening) {
+            Log.w("JAVACLOUDSPEECH", "startListeningWithRecord called while already listening!");
+            return;
+        }
         clearRecordedAudio();
         createFileOutputStream();
         startListening();
-        _isRecordingFile = true;
+        _isRecordingFile = _outputStream != null;
     }
 
     /**

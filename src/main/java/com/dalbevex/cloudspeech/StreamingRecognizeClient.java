@@ -163,8 +163,8 @@ public class StreamingRecognizeClient implements StreamObserver<StreamingRecogni
     }
 
     /**
-     * The first call after construction or finish() opens the stream. On a runtime failure the
-     * call is cancelled and the exception is rethrown to readData.
+     * The first call after construction, finish() or a failed send opens the stream. On a runtime
+     * failure the call is cancelled and the exception is rethrown to readData.
      */
     public void recognizeBytes(byte[] bytes, int length) throws IOException, InterruptedException {
 
@@ -182,6 +182,7 @@ public class StreamingRecognizeClient implements StreamObserver<StreamingRecogni
         catch (RuntimeException e) {
             Log.e("JAVACLOUDSPEECH", "Error recognizeBytes" + e.getMessage());
             _requestObserver.onError(e);
+            _isInitialized = false;
             throw e;
         }
     }

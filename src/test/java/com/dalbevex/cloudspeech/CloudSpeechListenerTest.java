@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContextWrapper;
 import android.content.res.AssetManager;
+import android.os.Environment;
 
 import com.dalbevex.cloudspeech.stubs.Microphone;
 import com.dalbevex.cloudspeech.stubs.SpeechServer;
@@ -144,6 +145,18 @@ public class CloudSpeechListenerTest {
         byte[] recorded = Files.readAllBytes(recording().toPath());
         assertTrue(recorded.length >= pcm.length);
         assertArrayEquals(pcm, Arrays.copyOf(recorded, pcm.length));
+    }
+
+    @Test
+    public void recordFileThatCannotBeCreatedReachesUnityAsErrorAndListeningGoesOn() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "playerSpeakRecord.raw/in-the-way").mkdirs());
+        Microphone.play(SPEECH);
+        setUp(_listener, 16000);
+        _listener.startListeningWithRecord();
+        awaitUnity("Error: onError from java: createFileOutputStream error: ");
+        awaitUnity("SpeechBegin");
+        _listener.stopListening();
+        assertFalse(unityGot("RecordComplete"));
     }
 
     @Test
