@@ -370,43 +370,43 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
    }
 
    public static InitialRecognizeRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (InitialRecognizeRequest)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static InitialRecognizeRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (InitialRecognizeRequest)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static InitialRecognizeRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (InitialRecognizeRequest)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static InitialRecognizeRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (InitialRecognizeRequest)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static InitialRecognizeRequest parseFrom(InputStream input) throws IOException {
-      return (InitialRecognizeRequest)parseWithIOException(PARSER, input);
+      return parseWithIOException(PARSER, input);
    }
 
    public static InitialRecognizeRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (InitialRecognizeRequest)parseWithIOException(PARSER, input, extensionRegistry);
+      return parseWithIOException(PARSER, input, extensionRegistry);
    }
 
    public static InitialRecognizeRequest parseDelimitedFrom(InputStream input) throws IOException {
-      return (InitialRecognizeRequest)parseDelimitedWithIOException(PARSER, input);
+      return parseDelimitedWithIOException(PARSER, input);
    }
 
    public static InitialRecognizeRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (InitialRecognizeRequest)parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      return parseDelimitedWithIOException(PARSER, input, extensionRegistry);
    }
 
    public static InitialRecognizeRequest parseFrom(CodedInputStream input) throws IOException {
-      return (InitialRecognizeRequest)parseWithIOException(PARSER, input);
+      return parseWithIOException(PARSER, input);
    }
 
    public static InitialRecognizeRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (InitialRecognizeRequest)parseWithIOException(PARSER, input, extensionRegistry);
+      return parseWithIOException(PARSER, input, extensionRegistry);
    }
 
    public InitialRecognizeRequest.Builder newBuilderForType() {
@@ -630,7 +630,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
          InitialRecognizeRequest parsedMessage = null;
 
          try {
-            parsedMessage = (InitialRecognizeRequest)InitialRecognizeRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = InitialRecognizeRequest.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             // The unfinished message comes from setUnfinishedMessage in the parsing constructor.
             // unwrapIOException rethrows the underlying IOException when that was the cause.
@@ -968,7 +968,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
       public final Descriptors.EnumValueDescriptor getValueDescriptor() {
          // Looks up the descriptor by ordinal, so the declaration order of the constants must
          // match the order of values in the descriptor.
-         return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+         return getDescriptor().getValues().get(this.ordinal());
       }
 
       public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -977,7 +977,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
 
       public static final Descriptors.EnumDescriptor getDescriptor() {
          // This enum is the first enum type nested in the message descriptor, at index 0.
-         return (Descriptors.EnumDescriptor)InitialRecognizeRequest.getDescriptor().getEnumTypes().get(0);
+         return InitialRecognizeRequest.getDescriptor().getEnumTypes().get(0);
       }
 
       public static AudioEncoding valueOf(Descriptors.EnumValueDescriptor desc) {
