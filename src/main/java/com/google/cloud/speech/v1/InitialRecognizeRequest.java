@@ -106,8 +106,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
             case 26:
                // readStringRequireUtf8 throws InvalidProtocolBufferException on bytes that are not
                // valid UTF-8.
-               String s = input.readStringRequireUtf8();
-               this.languageCode_ = s;
+               this.languageCode_ = input.readStringRequireUtf8();
                break;
             case 32:
                this.maxAlternatives_ = input.readInt32();
@@ -125,8 +124,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
                this.enableEndpointerEvents_ = input.readBool();
                break;
             case 74:
-               s = input.readStringRequireUtf8();
-               this.outputUri_ = s;
+               this.outputUri_ = input.readStringRequireUtf8();
                break;
             // Tags not listed above are skipped, and their contents are discarded rather than
             // kept. skipField returns false on an end-group tag, which also stops parsing.
@@ -428,8 +426,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
    }
 
    protected InitialRecognizeRequest.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-      InitialRecognizeRequest.Builder builder = new InitialRecognizeRequest.Builder(parent);
-      return builder;
+      return new InitialRecognizeRequest.Builder(parent);
    }
 
    public static InitialRecognizeRequest getDefaultInstance() {
