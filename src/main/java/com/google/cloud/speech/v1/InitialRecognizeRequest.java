@@ -66,7 +66,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
    }
 
    private InitialRecognizeRequest() {
-      this.encoding_ = 0;
+      this.encoding_ = AudioEncoding.ENCODING_UNSPECIFIED_VALUE;
       this.sampleRate_ = 0;
       this.languageCode_ = "";
       this.maxAlternatives_ = 0;
@@ -274,41 +274,41 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
       if(this.encoding_ != AudioEncoding.ENCODING_UNSPECIFIED.getNumber()) {
          // The raw number is written, so an unrecognized encoding read from the wire survives a
          // round trip.
-         output.writeEnum(1, this.encoding_);
+         output.writeEnum(ENCODING_FIELD_NUMBER, this.encoding_);
       }
 
       if(this.sampleRate_ != 0) {
-         output.writeInt32(2, this.sampleRate_);
+         output.writeInt32(SAMPLE_RATE_FIELD_NUMBER, this.sampleRate_);
       }
 
       // This check also leaves languageCode_ in ByteString form, so writeString writes the cached
       // bytes.
       if(!this.getLanguageCodeBytes().isEmpty()) {
-         writeString(output, 3, this.languageCode_);
+         writeString(output, LANGUAGE_CODE_FIELD_NUMBER, this.languageCode_);
       }
 
       if(this.maxAlternatives_ != 0) {
-         output.writeInt32(4, this.maxAlternatives_);
+         output.writeInt32(MAX_ALTERNATIVES_FIELD_NUMBER, this.maxAlternatives_);
       }
 
       if(this.profanityFilter_) {
-         output.writeBool(5, this.profanityFilter_);
+         output.writeBool(PROFANITY_FILTER_FIELD_NUMBER, this.profanityFilter_);
       }
 
       if(this.continuous_) {
-         output.writeBool(6, this.continuous_);
+         output.writeBool(CONTINUOUS_FIELD_NUMBER, this.continuous_);
       }
 
       if(this.interimResults_) {
-         output.writeBool(7, this.interimResults_);
+         output.writeBool(INTERIM_RESULTS_FIELD_NUMBER, this.interimResults_);
       }
 
       if(this.enableEndpointerEvents_) {
-         output.writeBool(8, this.enableEndpointerEvents_);
+         output.writeBool(ENABLE_ENDPOINTER_EVENTS_FIELD_NUMBER, this.enableEndpointerEvents_);
       }
 
       if(!this.getOutputUriBytes().isEmpty()) {
-         writeString(output, 9, this.outputUri_);
+         writeString(output, OUTPUT_URI_FIELD_NUMBER, this.outputUri_);
       }
 
    }
@@ -327,39 +327,39 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
          // of 16000 costs 1 tag byte plus a 2-byte varint, because 16000 is below 16384, so 3
          // bytes. A negative int32 is sign-extended and always takes a 10-byte varint.
          if(this.encoding_ != AudioEncoding.ENCODING_UNSPECIFIED.getNumber()) {
-            size += CodedOutputStream.computeEnumSize(1, this.encoding_);
+            size += CodedOutputStream.computeEnumSize(ENCODING_FIELD_NUMBER, this.encoding_);
          }
 
          if(this.sampleRate_ != 0) {
-            size += CodedOutputStream.computeInt32Size(2, this.sampleRate_);
+            size += CodedOutputStream.computeInt32Size(SAMPLE_RATE_FIELD_NUMBER, this.sampleRate_);
          }
 
          if(!this.getLanguageCodeBytes().isEmpty()) {
-            size += computeStringSize(3, this.languageCode_);
+            size += computeStringSize(LANGUAGE_CODE_FIELD_NUMBER, this.languageCode_);
          }
 
          if(this.maxAlternatives_ != 0) {
-            size += CodedOutputStream.computeInt32Size(4, this.maxAlternatives_);
+            size += CodedOutputStream.computeInt32Size(MAX_ALTERNATIVES_FIELD_NUMBER, this.maxAlternatives_);
          }
 
          if(this.profanityFilter_) {
-            size += CodedOutputStream.computeBoolSize(5, this.profanityFilter_);
+            size += CodedOutputStream.computeBoolSize(PROFANITY_FILTER_FIELD_NUMBER, this.profanityFilter_);
          }
 
          if(this.continuous_) {
-            size += CodedOutputStream.computeBoolSize(6, this.continuous_);
+            size += CodedOutputStream.computeBoolSize(CONTINUOUS_FIELD_NUMBER, this.continuous_);
          }
 
          if(this.interimResults_) {
-            size += CodedOutputStream.computeBoolSize(7, this.interimResults_);
+            size += CodedOutputStream.computeBoolSize(INTERIM_RESULTS_FIELD_NUMBER, this.interimResults_);
          }
 
          if(this.enableEndpointerEvents_) {
-            size += CodedOutputStream.computeBoolSize(8, this.enableEndpointerEvents_);
+            size += CodedOutputStream.computeBoolSize(ENABLE_ENDPOINTER_EVENTS_FIELD_NUMBER, this.enableEndpointerEvents_);
          }
 
          if(!this.getOutputUriBytes().isEmpty()) {
-            size += computeStringSize(9, this.outputUri_);
+            size += computeStringSize(OUTPUT_URI_FIELD_NUMBER, this.outputUri_);
          }
 
          this.memoizedSize = size;
@@ -450,7 +450,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
     * same defaults.
     */
    public static final class Builder extends GeneratedMessage.Builder<InitialRecognizeRequest.Builder> implements InitialRecognizeRequestOrBuilder {
-      private int encoding_ = 0;
+      private int encoding_ = AudioEncoding.ENCODING_UNSPECIFIED_VALUE;
       private int sampleRate_;
       private Object languageCode_;
       private int maxAlternatives_;
@@ -497,7 +497,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
 
       public InitialRecognizeRequest.Builder clear() {
          super.clear();
-         this.encoding_ = 0;
+         this.encoding_ = AudioEncoding.ENCODING_UNSPECIFIED_VALUE;
          this.sampleRate_ = 0;
          this.languageCode_ = "";
          this.maxAlternatives_ = 0;
@@ -568,7 +568,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
             return this;
          } else {
             // Compares the raw number so that unrecognized encodings are carried over too.
-            if(other.encoding_ != 0) {
+            if(other.encoding_ != AudioEncoding.ENCODING_UNSPECIFIED_VALUE) {
                this.setEncodingValue(other.getEncodingValue());
             }
 
@@ -676,7 +676,7 @@ public final class InitialRecognizeRequest extends GeneratedMessage implements I
       }
 
       public InitialRecognizeRequest.Builder clearEncoding() {
-         this.encoding_ = 0;
+         this.encoding_ = AudioEncoding.ENCODING_UNSPECIFIED_VALUE;
          this.onChanged();
          return this;
       }
